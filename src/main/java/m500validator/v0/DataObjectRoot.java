@@ -34,6 +34,12 @@ public abstract class DataObjectRoot
         this( validator, parent, 1 );
       }
 
+    public abstract void checkTag( int codTag );
+
+    public abstract void aggregation( int codTag );
+
+    public abstract void initialization();
+
     protected void startValidation( int idTag )
       {
         _validator.initializeAtribList( _attribFullList[ idTag ] );

@@ -35,6 +35,12 @@ public abstract class DataObjectRoot {
         this(validator, parent, 1);
     }
 
+    public abstract void checkTag(int codTag);
+
+    public abstract void aggregation(int codTag);
+
+    public abstract void initialization();
+
     protected void startValidation(int idTag) {
         // On the first use of a tag the slot is still null, so the validator starts without a
         // saved list.
