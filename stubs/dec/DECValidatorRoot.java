@@ -117,6 +117,7 @@ public abstract class DECValidatorRoot extends DefaultHandler {
     }
 
     void parse(String file) {
+        initializareDocument();
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -131,11 +132,6 @@ public abstract class DECValidatorRoot extends DefaultHandler {
     @Override
     public void setDocumentLocator(Locator locator) {
         _locator = locator;
-    }
-
-    @Override
-    public void startDocument() {
-        initializareDocument();
     }
 
     @Override
@@ -154,8 +150,9 @@ public abstract class DECValidatorRoot extends DefaultHandler {
         checkOrder(pair, localName);
         if (!_open.isEmpty())
             _open.get(_open.size() - 1)[1 + tag._id]++;
-        _open.add(new int[1 + _byId.length]);
-        _open.get(_open.size() - 1)[0] = tag._id;
+        int[] frame = new int[1 + _byId.length];
+        frame[0] = tag._id;
+        _open.add(frame);
         _prevTag = tag._id;
         _prevStarted = true;
 

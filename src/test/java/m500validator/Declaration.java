@@ -1,5 +1,6 @@
 package m500validator;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -43,6 +44,10 @@ final class Declaration {
 
     static Set<String> codes(String... codes) {
         return new TreeSet<String>(java.util.Arrays.asList(codes));
+    }
+
+    static void assertCodes(Object expected, Validator validator) {
+        assertEquals(expected, codes(validator), validator.getErrors().toString());
     }
 
 }

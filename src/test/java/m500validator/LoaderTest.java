@@ -1,5 +1,7 @@
 package m500validator;
 
+import static m500validator.Declaration.assertCodes;
+import static m500validator.Declaration.codes;
 import static m500validator.Declaration.validate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -80,7 +82,7 @@ class LoaderTest {
     @Test
     void loadsDeclarationOfSecondStructure() throws Exception {
         validate("m500_v1.xml", _db);
-        assertEquals("[8|2017|42213066|42213063|2|8411|null|0]",
+        assertEquals("[8|2017|42213083|42213080|2|8411|null|0]",
             rows("select luna, an, totalPlata_A, cif_institutie, categ, cod_caen, telefon, nr_erori from m500_loader.m500").toString());
         assertEquals("[1750303123458|Georgescu|null, 2900404123459|Marin|null, 1650505123450|null|1]",
             rows("select cnp, nume, stergere from m500_loader.persoana p"
@@ -97,6 +99,13 @@ class LoaderTest {
             rows("select cod_cor, specialitate_garda, nr_linie, nr_ore_lucrat, nr_ore_nelucrat, spor_lucrat_procent,"
                 + " spor_nelucrat_procent, total_spor_lucrat, total_spor_nelucrat from m500_loader.garda g"
                 + " join m500_loader.raport r on r.id = g.raport_id").toString());
+    }
+
+    @Test
+    void connectionThatCannotPrepareTheCallsIsAnError() throws Exception {
+        _db.close();
+        Validator validator = validate("m500_v1.xml", _db);
+        assertCodes(codes("DB"), validator);
     }
 
 }

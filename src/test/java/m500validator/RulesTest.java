@@ -1,8 +1,8 @@
 package m500validator;
 
+import static m500validator.Declaration.assertCodes;
 import static m500validator.Declaration.codes;
 import static m500validator.Declaration.validate;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.stream.Stream;
 
@@ -56,7 +56,7 @@ class RulesTest {
 
     static Stream<Arguments> rulesV1() {
         return Stream.of(
-            rule("R1", "42213066", "42213065"),
+            rule("R1", "42213083", "42213082"),
             rule("R9", "2900404123459", "1750303123458"),
             rule("R10-11.1", "stergere=\"1\"", "stergere=\"1\" nume=\"Pop\""),
             rule("R10-11.2", "nume=\"Marin\" ", ""),
@@ -91,15 +91,13 @@ class RulesTest {
     @ParameterizedTest
     @MethodSource("rulesV0")
     void rulesOfFirstStructure(Object expected, String[] replacements) throws Exception {
-        Validator validator = validate("m500_v0.xml", null, replacements);
-        assertEquals(expected, codes(validator), validator.getErrors().toString());
+        assertCodes(expected, validate("m500_v0.xml", null, replacements));
     }
 
     @ParameterizedTest
     @MethodSource("rulesV1")
     void rulesOfSecondStructure(Object expected, String[] replacements) throws Exception {
-        Validator validator = validate("m500_v1.xml", null, replacements);
-        assertEquals(expected, codes(validator), validator.getErrors().toString());
+        assertCodes(expected, validate("m500_v1.xml", null, replacements));
     }
 
 }

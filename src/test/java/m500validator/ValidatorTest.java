@@ -1,5 +1,6 @@
 package m500validator;
 
+import static m500validator.Declaration.assertCodes;
 import static m500validator.Declaration.codes;
 import static m500validator.Declaration.validate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -19,7 +20,7 @@ class ValidatorTest {
     @Test
     void correctDeclarationOfFirstStructure() throws Exception {
         Validator validator = validate("m500_v0.xml", null);
-        assertEquals(codes(), codes(validator), validator.getErrors().toString());
+        assertCodes(codes(), validator);
         Info info = validator.getInfo();
         assertEquals(0, info._indexOfPair);
         assertEquals("L", info._tipPerioada);
@@ -37,15 +38,15 @@ class ValidatorTest {
     @Test
     void correctDeclarationOfSecondStructure() throws Exception {
         Validator validator = validate("m500_v1.xml", null);
-        assertEquals(codes(), codes(validator), validator.getErrors().toString());
+        assertCodes(codes(), validator);
         Info info = validator.getInfo();
         assertEquals(1, info._indexOfPair);
         assertEquals("8", info._luna);
         assertEquals("2017", info._an);
         assertEquals("", info._rec);
-        assertEquals("42213066", info._sumaControl);
+        assertEquals("42213083", info._sumaControl);
         assertEquals("Primaria Comunei", info._denumire);
-        assertEquals("42213063", info._cif);
+        assertEquals("42213080", info._cif);
         assertEquals("", info._telefon);
     }
 
@@ -90,8 +91,7 @@ class ValidatorTest {
     @ParameterizedTest
     @MethodSource("errors")
     void checksOfTheFramework(Object expected, String[] replacements) throws Exception {
-        Validator validator = validate("m500_v0.xml", null, replacements);
-        assertEquals(expected, codes(validator), validator.getErrors().toString());
+        assertCodes(expected, validate("m500_v0.xml", null, replacements));
     }
 
     @Test
