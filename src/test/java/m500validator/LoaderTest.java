@@ -81,7 +81,7 @@ class LoaderTest {
 
     @Test
     void loadsDeclarationOfSecondStructure() throws Exception {
-        validate("m500_v1.xml", _db);
+        assertEquals("42213080", validate("m500_v1.xml", _db).getInfo()._cif);
         assertEquals("[8|2017|42213083|42213080|2|8411|null|0]",
             rows("select luna, an, totalPlata_A, cif_institutie, categ, cod_caen, telefon, nr_erori from m500_loader.m500").toString());
         assertEquals("[1750303123458|Georgescu|null, 2900404123459|Marin|null, 1650505123450|null|1]",

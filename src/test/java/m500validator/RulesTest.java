@@ -23,6 +23,8 @@ class RulesTest {
         return Arguments.of(codes(codes.split(" ")), replacements);
     }
 
+    private static final String[] CATEG_8 = join(SPECIALITATI, "categ=\"5\"", "categ=\"8\"", "norma=\"7\"", "norma=\"1\"");
+
     private static String[] join(String[] first, String... more) {
         String[] all = java.util.Arrays.copyOf(first, first.length + more.length);
         System.arraycopy(more, 0, all, first.length, more.length);
@@ -50,6 +52,8 @@ class RulesTest {
             rule("R32,33,34", "specialitate_structura=\"4\" ", ""),
             rule("R32,33,34", "categ=\"5\"", "categ=\"1\"", "norma=\"7\"", "norma=\"1\""),
             rule("R39", "salariu_brut=\"5200\"", "salariu_brut=\"5200\" valuta=\"RON\""),
+            rule("R39", CATEG_8),
+            Arguments.of(codes(), join(CATEG_8, "salariu_brut=\"5200\"", "salariu_brut=\"5200\" valuta=\"EUR\"")),
             rule("R42", "explicatie_alt_venit=\"prima\" ", ""),
             rule("R46", " nr_ture=\"3\"", ""));
     }
@@ -72,6 +76,7 @@ class RulesTest {
             rule("R14.a.1", "den_rap=\"contract\" ", ""),
             rule("R14.a.2", "tip_raport=\"1\"", "tip_raport=\"1\" den_rap=\"x\""),
             rule("R19", "categ=\"2\"", "categ=\"9\""),
+            rule("ATRIBUT R19", " functie=\"242101\"", "", "categ=\"2\"", "categ=\"9\""),
             rule("R20", "alta_functie=\"consilier\" ", ""),
             rule("R21", "explicatie_functie=\"proiect\" ", ""),
             rule("R26", "vechime=\"20\" ", ""),

@@ -84,8 +84,8 @@ class ValidatorTest {
             Arguments.of(codes("STRUCTURA"), new String[] {"<garda ", "<tura/><garda "}),
             Arguments.of(codes("NAMESPACE"), new String[] {"declaratie:v1", "declaratie:v2"}),
             Arguments.of(codes("XML"), new String[] {"</M500>", "</M500"}),
-            // exceptia din codul proiectului opreste parcurgerea
-            Arguments.of(codes("ATRIBUT", "XML"), new String[] {"functie=\"226301\"", ""}));
+            // fara functie se raporteaza doar atributul lipsa
+            Arguments.of(codes("ATRIBUT"), new String[] {" functie=\"226301\"", ""}));
     }
 
     @ParameterizedTest

@@ -149,7 +149,7 @@ public class Raport extends DataObjectRoot {
 					new Object[] {_alta_functie, _explicatie_functie}));
 		// R21: a functie code ending in "XX" requires alta_functie. For example, a code such as
 		// "1234XX" with no alta_functie is reported.
-		if (_functie.endsWith("XX") && _alta_functie==null)
+		if (_functie != null && _functie.endsWith("XX") && _alta_functie==null)
 			_validator.addError(1, "R21", "", _validator.fillParams("daca ultimele 2 caractere din func\u021bie (@0@) sunt XX atunci alta_functie <> null ",
 					new Object[] {_functie}));
 		// R27: vechime is mandatory only for categ 2, 3, 4 and 6.
@@ -181,7 +181,7 @@ public class Raport extends DataObjectRoot {
 		
 			}
 		// equals is called on the literal, so a missing valuta does not throw here.
-		if ( "RON".equals(_valuta) || dec._categ_f == 8)
+		if ( "RON".equals(_valuta) || (dec._categ_f == 8 && _valuta == null) )
 			_validator.addError(1, "R39", "", "Campul valuta se completeaza daca moneda este alta decat RON sau daca categ = 8 ");
 		// R14.a: den_rap is required for tip_raport=4 and forbidden for tip_raport 1 to 3.
 		if ( _tip_raport_f == 4 && _den_rap == null )

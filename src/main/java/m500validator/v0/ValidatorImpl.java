@@ -91,9 +91,6 @@ public class ValidatorImpl extends DECValidatorRoot{
 
 	@Override
 	public void finalizareDocument( Info info ) {
-		// When database access was created, no Info fields are filled.
-		if ( _dbObj != null )
-			return;
 		// The period type is "L", and luna is copied into both _luna and _perioada.
 		info._tipPerioada = "L";
 		info._luna = adjustString(_M500._luna);

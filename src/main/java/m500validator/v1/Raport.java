@@ -401,14 +401,14 @@ public class Raport extends DataObjectRoot
     }
 
     // Category 9 requires a functie code whose first character is "7".
-    if (dec._categ_f == 9 && !_functie.startsWith("7"))
+    if (dec._categ_f == 9 && _functie != null && !_functie.startsWith("7"))
     {
       _validator.addError( 1, "R19","",
           _validator.fillParams("daca categ = 9 atunci functie (@0@) trebuie sa inceapa cu 7 ", new Object[] {_functie}));
     }
     
     // A functie code ending in "XX" requires alta_functie to be filled.
-    if (_functie.endsWith("XX") && _alta_functie == null)
+    if (_functie != null && _functie.endsWith("XX") && _alta_functie == null)
     {
       _validator.addError( 1, "R20","",
           _validator.fillParams("daca ultimele 2 caractere din func\u021bie (@0@) sunt XX atunci alta_functie <> null ", new Object[] {_functie}));

@@ -92,13 +92,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			}
 	}
   
-	/**
-	 * Returns early once getDbAccess has set _dbObj, so Info is filled only when no database
-	 * access object has been created.
-	 */
 	public void finalizareDocument(Info info) {
-		if(_dbObj!=null)
-		    return;
 		info._tipPerioada="L";
 		// The period type is "L", so both _luna and _perioada take the month value.
 		info._luna=adjustString(_M500._luna);
