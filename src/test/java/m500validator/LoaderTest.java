@@ -58,7 +58,7 @@ class LoaderTest {
     @Test
     void loadsDeclarationOfFirstStructure() throws Exception {
         // one error, stored by end_declaratie
-        validate("m500_v0.xml", _db, "12345676", "12345677");
+        assertEquals("Spitalul Orasenesc", validate("m500_v0.xml", _db, "12345676", "12345677").getInfo()._denumire);
         assertEquals("[12|2016|0|12345677|Spitalul Orasenesc|12345674|5|null|Popescu|Ion|0212345678|ion@spital.ro|1]",
             rows("select luna, an, d_rec, totalPlata_A, den_institutie, cif_institutie, categ, cod_caen, nume_intocmit,"
                 + " prenume_intocmit, telefon, mail, nr_erori from m500_loader.m500").toString());
