@@ -23,7 +23,7 @@ public abstract class DataObjectRoot
 
         // A tag count of zero becomes one, so slot 0 always exists for startValidation and
         // endValidation.
-        if ( tagCount==(byte)0 )  tagCount = 1;
+        if ( tagCount==0 )  tagCount = 1;
         _attribFullList = new Object[ tagCount ];
         for ( int ind=0;  ind<tagCount;  ind++ )
           { _attribFullList[ ind ] = null; }

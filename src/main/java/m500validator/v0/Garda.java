@@ -56,35 +56,35 @@ public class Garda extends DataObjectRoot
         
         // specialitate_garda is checked against the _specialitate_structura list, not against a
         // separate guard list.
-        _specialitate_garda =  _validator.nextAttributeInList( _params._specialitate_structura, "specialitate_garda", (byte)0, (byte)1, (byte)1 );
+        _specialitate_garda =  _validator.nextAttributeInList( _params._specialitate_structura, "specialitate_garda", 0, 1, 1 );
         _specialitate_garda_f =  _validator._integerValue;
         _specialitate_garda_ok =  _validator._attributeOK;
 
-        _nr_linie =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_2, "nr_linie", (byte)0, (byte)1, (byte)1 );
+        _nr_linie =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_2, "nr_linie", 0, 1, 1 );
         _nr_linie_f =  _validator._integerValue;
         _nr_linie_ok =  _validator._attributeOK;
 
-        _nr_ore_lucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_5, "nr_ore_lucrat", (byte)0, (byte)1, (byte)1 );
+        _nr_ore_lucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_5, "nr_ore_lucrat", 0, 1, 1 );
         _nr_ore_lucrat_f =  _validator._integerValue;
         _nr_ore_lucrat_ok =  _validator._attributeOK;
 
-        _nr_ore_nelucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_5, "nr_ore_nelucrat", (byte)0, (byte)1, (byte)1 );
+        _nr_ore_nelucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_5, "nr_ore_nelucrat", 0, 1, 1 );
         _nr_ore_nelucrat_f =  _validator._integerValue;
         _nr_ore_nelucrat_ok =  _validator._attributeOK;
 
-        _spor_lucrat_procent =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_3, "spor_lucrat_procent", (byte)0, (byte)1, (byte)1 );
+        _spor_lucrat_procent =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_3, "spor_lucrat_procent", 0, 1, 1 );
         _spor_lucrat_procent_f =  _validator._integerValue;
         _spor_lucrat_procent_ok =  _validator._attributeOK;
 
-        _spor_nelucrat_procent =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_3, "spor_nelucrat_procent", (byte)0, (byte)1, (byte)1 );
+        _spor_nelucrat_procent =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_3, "spor_nelucrat_procent", 0, 1, 1 );
         _spor_nelucrat_procent_f =  _validator._integerValue;
         _spor_nelucrat_procent_ok =  _validator._attributeOK;
 
-        _total_spor_lucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_15, "total_spor_lucrat", (byte)0, (byte)1, (byte)1 );
+        _total_spor_lucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_15, "total_spor_lucrat", 0, 1, 1 );
         _total_spor_lucrat_f =  _validator._integerValue;
         _total_spor_lucrat_ok =  _validator._attributeOK;
 
-        _total_spor_nelucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_15, "total_spor_nelucrat", (byte)0, (byte)1, (byte)1 );
+        _total_spor_nelucrat =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_15, "total_spor_nelucrat", 0, 1, 1 );
         _total_spor_nelucrat_f =  _validator._integerValue;
         _total_spor_nelucrat_ok =  _validator._attributeOK;
 

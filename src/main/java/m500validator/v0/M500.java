@@ -69,11 +69,11 @@ public class M500 extends DataObjectRoot
       {
         startValidation( codTag );
 
-        _luna =  _validator.nextAttributeInInterval(1L,12L, "luna", (byte)0, (byte)1, (byte)1 );
+        _luna =  _validator.nextAttributeInInterval(1L,12L, "luna", 0, 1, 1 );
         _luna_f =  _validator._integerValue;
         _luna_ok =  _validator._attributeOK;
 
-        _an =  _validator.nextAttributeInInterval(2016L,2100L, "an", (byte)0, (byte)1, (byte)1 );
+        _an =  _validator.nextAttributeInInterval(2016L,2100L, "an", 0, 1, 1 );
         _an_f =  _validator._integerValue;
         _an_ok =  _validator._attributeOK;
 
@@ -82,37 +82,37 @@ public class M500 extends DataObjectRoot
         if ( _validator._extractValuesFlag==1 ) return;
 
 
-        _d_rec =  _validator.nextAttributeInInterval(0L,0L, "d_rec", (byte)0, (byte)1, (byte)0 );
+        _d_rec =  _validator.nextAttributeInInterval(0L,0L, "d_rec", 0, 1, 0 );
         _d_rec_f =  _validator._integerValue;
         _d_rec_ok =  _validator._attributeOK;
 
         // The value is bounded from below by a negative constant, so the sign is accepted here.
         // The real check is the control sum in aggregation.
-        _totalPlata_A =  _validator.nextAttributeInInterval(DECConst.M_LONG_16,DECConst.LONG_16, "totalPlata_A", (byte)0, (byte)1, (byte)1 );
+        _totalPlata_A =  _validator.nextAttributeInInterval(DECConst.M_LONG_16,DECConst.LONG_16, "totalPlata_A", 0, 1, 1 );
         _totalPlata_A_f =  _validator._integerValue;
         _totalPlata_A_ok =  _validator._attributeOK;
 
-        _den_institutie =  _validator.nextAttribute( "den_institutie", 100, (byte)4, (byte)1 );
+        _den_institutie =  _validator.nextAttribute( "den_institutie", 100, 4, 1 );
         _den_institutie_ok =  _validator._attributeOK;
 
-        _cif_institutie =  _validator.nextAttributeAsCui( "cif_institutie", (byte)1 );
+        _cif_institutie =  _validator.nextAttributeAsCui( "cif_institutie", 1 );
         _cif_institutie_ok =  _validator._attributeOK;
 
-        _categ =  _validator.nextAttributeInList( _params._categ, "categ", (byte)0, (byte)1, (byte)1 );
+        _categ =  _validator.nextAttributeInList( _params._categ, "categ", 0, 1, 1 );
         _categ_f =  _validator._integerValue;
         _categ_ok =  _validator._attributeOK;
 
-        _nume_intocmit =  _validator.nextAttribute( "nume_intocmit", 75, (byte)4, (byte)1 );
+        _nume_intocmit =  _validator.nextAttribute( "nume_intocmit", 75, 4, 1 );
         _nume_intocmit_ok =  _validator._attributeOK;
 
-        _prenume_intocmit =  _validator.nextAttribute( "prenume_intocmit", 75, (byte)4, (byte)1 );
+        _prenume_intocmit =  _validator.nextAttribute( "prenume_intocmit", 75, 4, 1 );
         _prenume_intocmit_ok =  _validator._attributeOK;
 
-        _telefon =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_10, "telefon", (byte)0, (byte)1, (byte)0 );
+        _telefon =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_10, "telefon", 0, 1, 0 );
         _telefon_f =  _validator._integerValue;
         _telefon_ok =  _validator._attributeOK;
 
-        _mail =  _validator.nextAttribute( "mail", 50, (byte)4, (byte)0 );
+        _mail =  _validator.nextAttribute( "mail", 50, 4, 0 );
         _mail_ok =  _validator._attributeOK;
 
         endValidation( codTag );

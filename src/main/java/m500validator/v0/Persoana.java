@@ -41,21 +41,21 @@ public class Persoana extends DataObjectRoot
       {
         startValidation( codTag );
         
-        _cnp =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_13, "cnp", (byte)0, (byte)1, (byte)1 );
+        _cnp =  _validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_13, "cnp", 0, 1, 1 );
         _cnp_f =  _validator._integerValue;
         _cnp_ok =  _validator._attributeOK;
 
-        _nume =  _validator.nextAttribute( "nume", 75, (byte)4, (byte)0 );
+        _nume =  _validator.nextAttribute( "nume", 75, 4, 0 );
         _nume_ok =  _validator._attributeOK;
 
-        _prenume =  _validator.nextAttribute( "prenume", 75, (byte)4, (byte)0 );
+        _prenume =  _validator.nextAttribute( "prenume", 75, 4, 0 );
         _prenume_ok =  _validator._attributeOK;
 
-        _stergere =  _validator.nextAttributeInInterval(1L,2L, "stergere", (byte)0, (byte)1, (byte)0 );
+        _stergere =  _validator.nextAttributeInInterval(1L,2L, "stergere", 0, 1, 0 );
         _stergere_f =  _validator._integerValue;
         _stergere_ok =  _validator._attributeOK;
 
-        _data_plecare =  _validator.nextAttribute( "data_plecare", 0, (byte)3, (byte)0 );
+        _data_plecare =  _validator.nextAttribute( "data_plecare", 0, 3, 0 );
         _data_plecare_f =  _validator._dateValue;
         _data_plecare_ok =  _validator._attributeOK;
 

@@ -183,7 +183,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 			break;
 			
 		case ID_PERSOANA:
-			_persoana.aggregation(0);;
+			_persoana.aggregation(0);
 			_cntPersoana++;
 			break;
 			
