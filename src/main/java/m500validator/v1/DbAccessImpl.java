@@ -52,7 +52,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
      * which may be null.
      */
     public String endDeclaratie(int err) {
-        String type = "finalizari declaratie";
         String str = null;
         int typeErr = 0;
         try {

@@ -234,8 +234,7 @@ public class Raport extends DataObjectRoot
     _vechime_ok = _validator._attributeOK; 
 
     // Raport must sit directly under a Persoana whose parent is an M500. Any other nesting makes
-    // these casts throw ClassCastException.
-    Persoana pers = (Persoana)_parent;
+    // this cast throw ClassCastException.
     M500 dec = (M500)_parent._parent;
     
     // from reporting period 2017.08 on, the supplementary class attributes are checked in mode 2
@@ -326,7 +325,6 @@ public class Raport extends DataObjectRoot
   @Override
   public void aggregation(int codTag)
   {
-    Persoana pers = (Persoana)_parent;
     M500 dec = (M500)_parent._parent;
     
     //d. - reguli de corespondenta referitoare la anul, luna raportarii si cele la nivelul elementelor raport
