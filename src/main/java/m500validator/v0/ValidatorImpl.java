@@ -206,8 +206,8 @@ public class ValidatorImpl extends DECValidatorRoot{
 	}	
 
 	@Override
-	protected void endDeclaratie(int val) {
+	protected void endDeclaratie(int err) {
 		// Relies on getDbAccess having set _dbObj earlier.
-		_dbObj.endDeclaratie(val);
+		_dbObj.endDeclaratie(err);
 	}
 }

@@ -133,9 +133,9 @@ public class M500 extends DataObjectRoot {
         // is taken to guarantee. Example: cif 12345678 with 3 persons gives 12345681, and
         // totalPlata_A must equal it.
         if (this._cif_institutie_ok && this._totalPlata_A_ok) {
-            long sc = Long.parseLong(this._cif_institutie) + this._validator._cntPersoana;
-            if (_totalPlata_A_f != sc) {
-                this._validator.addError(1, "R1", "", this._validator.fillParams("atributul sumaControl (@0@) trebuie sa fie egal cu cif_institutie + contor(persoana) (@1@)", new Object[] {this._totalPlata_A, Long.toString(sc) }));
+            long sumaControl = Long.parseLong(this._cif_institutie) + this._validator._cntPersoana;
+            if (_totalPlata_A_f != sumaControl) {
+                this._validator.addError(1, "R1", "", this._validator.fillParams("atributul sumaControl (@0@) trebuie sa fie egal cu cif_institutie + contor(persoana) (@1@)", new Object[] {this._totalPlata_A, Long.toString(sumaControl) }));
             }
         }
         // perioadele anterioare lui 11.2016 nu sunt acceptate

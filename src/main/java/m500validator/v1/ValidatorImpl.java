@@ -203,8 +203,8 @@ public int validareEndTag(int id)
 /**
  * Needs _dbObj, so getDbAccess must have been called first.
  */
-protected  void endDeclaratie(int xmlType) {
-	  _dbObj.endDeclaratie(xmlType);
+protected  void endDeclaratie(int err) {
+	  _dbObj.endDeclaratie(err);
 }
 
 protected DECDbAccessRoot getDbAccess() {
