@@ -123,7 +123,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 		case ID_M500:
 			_cntPersoana = 0;
 			_M500.initialization();
-			_M500.checkTag(ValidatorImpl.ID_M500);
+			_M500.checkTag(M500.ID_INT_M500);
 			// Moves value extraction from 1 to 2 once the M500 header has been read.
 			if ( _extractValuesFlag == 1 )
 				_extractValuesFlag = 2;
@@ -138,7 +138,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 			_existsRaport = false;
 			_cntRaport = 0;
 			_persoana.initialization();
-			_persoana.checkTag(0);
+			_persoana.checkTag(Persoana.ID_INT_PERSOANA);
 			if ( _writeDB )
 				_dbObj.insertPersoana( _persoana );
 			break;
@@ -150,7 +150,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 			_existsGarda = false;
 			_cntSume = 0;
 			_raport.initialization();
-			_raport.checkTag(0);
+			_raport.checkTag(Raport.ID_INT_RAPORT);
 			if ( _writeDB )
 				_dbObj.insertRaport( _raport );
 			break;
@@ -158,7 +158,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 		case ID_SUME:
 			_existsSume = true;
 			_sume.initialization();
-			_sume.checkTag(0);
+			_sume.checkTag(Sume.ID_INT_SUME);
 			if ( _writeDB )
 				_dbObj.insertSume( _sume );
 			break;
@@ -166,7 +166,7 @@ public class ValidatorImpl extends DECValidatorRoot{
 		case ID_GARDA:
 			_existsGarda = true;
 			_garda.initialization();
-			_garda.checkTag(0);
+			_garda.checkTag(Garda.ID_INT_GARDA);
 			if ( _writeDB )
 				_dbObj.insertGarda( _garda );
 			break;
@@ -179,26 +179,26 @@ public class ValidatorImpl extends DECValidatorRoot{
 	public int validareEndTag( int index ) {
 		switch( index ) {
 		case ID_M500:
-			_M500.aggregation(ValidatorImpl.ID_M500);
+			_M500.aggregation(M500.ID_INT_M500);
 			break;
 			
 		case ID_PERSOANA:
-			_persoana.aggregation(0);
+			_persoana.aggregation(Persoana.ID_INT_PERSOANA);
 			_cntPersoana++;
 			break;
 			
 		case ID_RAPORT:
-			_raport.aggregation(0);
+			_raport.aggregation(Raport.ID_INT_RAPORT);
 			_cntRaport++;
 			break;
 			
 		case ID_SUME:
-			_sume.aggregation(0);
+			_sume.aggregation(Sume.ID_INT_SUME);
 			_cntSume++;
 			break;
 			
 		case ID_GARDA:
-			_garda.aggregation(0);
+			_garda.aggregation(Garda.ID_INT_GARDA);
 			break;
 		}
 		return 0;

@@ -122,7 +122,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 
 		 	  _cntPersoana = 0;
 		 	  _M500.initialization();	 	  	  
-			  _M500.checkTag(0);
+			  _M500.checkTag(M500.ID_INT_M500);
 			  // A flag of 1 becomes 2 after the first M500 start tag has been checked.
 			  if(_extractValuesFlag==1)			  	
 			  	_extractValuesFlag = 2;
@@ -135,7 +135,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			_existsRaport=false;
 			_cntRaport=0;
 			_persoana.initialization();
-			_persoana.checkTag(0);
+			_persoana.checkTag(Persoana.ID_INT_PERSOANA);
 			if(_writeDB)
 				_dbObj.insertPersoana(_persoana);
 			break;
@@ -146,7 +146,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 			_existsGarda=false;
 			_cntSume = 0;
 			_raport.initialization();
-			_raport.checkTag(0);
+			_raport.checkTag(Raport.ID_INT_RAPORT);
 			if(_writeDB)
 				_dbObj.insertRaport(_raport);
 
@@ -154,14 +154,14 @@ public class ValidatorImpl extends DECValidatorRoot {
 		case ID_SUME:
 			_existsSume=true;
 			_sume.initialization();
-			_sume.checkTag(0);
+			_sume.checkTag(Sume.ID_INT_SUME);
 			if(_writeDB)
 				_dbObj.insertSume(_sume);
 			break;
 		case ID_GARDA:
 			_existsGarda=true;
 			_garda.initialization();
-			_garda.checkTag(0);
+			_garda.checkTag(Garda.ID_INT_GARDA);
 			if(_writeDB)
 				_dbObj.insertGarda(_garda);
 			break;
@@ -176,24 +176,24 @@ public int validareEndTag(int id)
     switch(id) {
       default: break;
       case ID_M500: 
-    	  _M500.aggregation(0);	
+    	  _M500.aggregation(M500.ID_INT_M500);	
 	      break;
 	  case ID_PERSOANA:		
-			_persoana.aggregation(0);
+			_persoana.aggregation(Persoana.ID_INT_PERSOANA);
 			// Counters grow only on end tags, so they count completed elements of the current
 			// parent.
 			_cntPersoana++;
 			break;
 	  case ID_RAPORT: 
-		    _raport.aggregation(0);			
+		    _raport.aggregation(Raport.ID_INT_RAPORT);			
 		    _cntRaport++;
 		    break;
 	  case ID_SUME:
-		  	_sume.aggregation(0);
+		  	_sume.aggregation(Sume.ID_INT_SUME);
 		  	_cntSume++;
 		  	break;
 	  case ID_GARDA:
-		  	_garda.aggregation(0);
+		  	_garda.aggregation(Garda.ID_INT_GARDA);
 		  	break;
       }
       return 0;
